@@ -32,17 +32,19 @@ public class PreferenceTest {
         Files.deleteIfExists(Path.of(System.getProperty("shop.db")));
     }
 
-    /**
-     * Runs the statement, or returns the PREFERENCE rows as "ID|CATEGORY|DESCRIPTION|VALUE".
-     */
-    public static List<String> sql(String update) throws Exception {
-        List<String> rows = new ArrayList<>();
+    public static void exec(String update) throws Exception {
         try (Connection conn = new Kanexon().db(); Statement stmt = conn.createStatement()) {
-            if (update != null) {
-                stmt.executeUpdate(update);
-                return rows;
-            }
-            ResultSet rs = stmt.executeQuery("SELECT * FROM PREFERENCE ORDER BY ID");
+            stmt.executeUpdate(update);
+        }
+    }
+
+    /**
+     * The PREFERENCE rows in ID order, as "ID|CATEGORY|DESCRIPTION|VALUE".
+     */
+    public static List<String> rows() throws Exception {
+        List<String> rows = new ArrayList<>();
+        try (Connection conn = new Kanexon().db(); Statement stmt = conn.createStatement();
+                ResultSet rs = stmt.executeQuery("SELECT * FROM PREFERENCE ORDER BY ID")) {
             while (rs.next()) {
                 rows.add(rs.getInt("ID") + "|" + rs.getString("CATEGORY") + "|"
                         + rs.getString("CONFIG_DESCRIPTION") + "|" + rs.getString("CONFIG_VALUE"));
@@ -55,7 +57,7 @@ public class PreferenceTest {
     void seedsTheDefaultsOnce() throws Exception {
         new Preference_Insert().insert();
         new Preference_Insert().insert();
-        List<String> rows = sql(null);
+        List<String> rows = rows();
         assertEquals(46, rows.size());
         for (int i = 0; i < rows.size(); i++) {
             assertEquals(i + 1, Integer.parseInt(rows.get(i).split("\\|")[0]));
@@ -70,11 +72,11 @@ public class PreferenceTest {
     void seedAddsOnlyTheDefaultsAfterTheStoredRows() throws Exception {
         // a database of the version with 42 defaults, one of them changed by the user
         new Preference_Insert().insert();
-        sql("DELETE FROM PREFERENCE WHERE ID > 42");
-        sql("UPDATE sqlite_sequence SET seq = 42 WHERE name = 'PREFERENCE'");
-        sql("UPDATE PREFERENCE SET CONFIG_VALUE = 'SERVICES' WHERE ID = 1");
+        exec("DELETE FROM PREFERENCE WHERE ID > 42");
+        exec("UPDATE sqlite_sequence SET seq = 42 WHERE name = 'PREFERENCE'");
+        exec("UPDATE PREFERENCE SET CONFIG_VALUE = 'SERVICES' WHERE ID = 1");
         new Preference_Insert().insert();
-        List<String> rows = sql(null);
+        List<String> rows = rows();
         assertEquals(46, rows.size());
         assertEquals("1|INVENTORY|Default Supply Type|SERVICES", rows.get(0));
         assertEquals("43|SALE|User can change price|NO", rows.get(42));

@@ -14,6 +14,7 @@ import java.awt.KeyboardFocusManager;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ class Pref_Sale_UserTest {
     }
 
     private static <T> T part(Pref_Sale_User screen, String name) throws Exception {
-        java.lang.reflect.Field field = Pref_Sale_User.class.getDeclaredField(name);
+        Field field = Pref_Sale_User.class.getDeclaredField(name);
         field.setAccessible(true);
         return (T) field.get(screen);
     }
@@ -90,13 +91,13 @@ class Pref_Sale_UserTest {
     }
 
     private static String stored(int id) throws Exception {
-        return PreferenceTest.sql(null).get(id - 1).split("\\|")[3];
+        return PreferenceTest.rows().get(id - 1).split("\\|")[3];
     }
 
     @Test
     void opensWithTheStoredValues() throws Exception {
         assertEquals("NO NO NO NO", shown(start()));
-        PreferenceTest.sql("UPDATE PREFERENCE SET CONFIG_VALUE = 'YES' WHERE ID = 44");
+        PreferenceTest.exec("UPDATE PREFERENCE SET CONFIG_VALUE = 'YES' WHERE ID = 44");
         assertEquals("NO YES NO NO", shown(start()));
     }
 
