@@ -102,13 +102,26 @@ public class Preference_Insert {
             conn.commit();
         } catch (SQLException ex) {
             System.out.println("Failed to insert default data in PREFERENCE : " + ex.toString());
+            // a batch that failed partway is undone whole, so restoring auto-commit stores none of it
+            try {
+                if (conn != null) {
+                    conn.rollback();
+                }
+            } catch (SQLException e) {
+            }
         } finally {
             // Auto-commit is restored before the connection is closed; any error while closing is
-            // ignored.
+            // ignored. Either may be missing when opening or preparing failed.
             try {
-                conn.setAutoCommit(true);
-                stmt.close();
-                conn.close();
+                if (conn != null) {
+                    conn.setAutoCommit(true);
+                }
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
             } catch (SQLException ex) {
             }
         }
