@@ -102,7 +102,8 @@ public class Preference_Insert {
             conn.commit();
         } catch (SQLException ex) {
             System.out.println("Failed to insert default data in PREFERENCE : " + ex.toString());
-            // a batch that failed partway is undone whole, so restoring auto-commit stores none of it
+            // a batch that failed partway is undone whole, so restoring auto-commit below stores
+            // none of it
             try {
                 if (conn != null) {
                     conn.rollback();
@@ -111,7 +112,7 @@ public class Preference_Insert {
             }
         } finally {
             // Auto-commit is restored before the connection is closed; any error while closing is
-            // ignored. Either may be missing when opening or preparing failed.
+            // ignored. The connection or the statement is null when opening or preparing failed.
             try {
                 if (conn != null) {
                     conn.setAutoCommit(true);
