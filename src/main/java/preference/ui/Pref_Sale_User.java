@@ -27,6 +27,7 @@ import org.jdesktop.swingx.autocomplete.AutoCompleteDecorator;
 
 import preference.db.SetVal;
 import preference.models.Preference;
+import preference.models.PreferenceNos;
 
 import uiAction.focus.CBox;
 
@@ -47,10 +48,10 @@ public class Pref_Sale_User extends javax.swing.JInternalFrame {
         // decorators are attached. If the stored value is not one of the model's items
         // ("YES"/"NO"), a non-editable JComboBox keeps its previous selection, so the box shows
         // the first item, "YES".
-        cbx_usr_price.setSelectedItem(Preference.getValue(43));
-        cbx_usr_item_disc.setSelectedItem(Preference.getValue(44));
-        cbx_give_cash_disc.setSelectedItem(Preference.getValue(45));
-        cbx_adjustment.setSelectedItem(Preference.getValue(46));
+        cbx_usr_price.setSelectedItem(Preference.getValue(PreferenceNos.SALE_USR_CHANGE_PRICE));
+        cbx_usr_item_disc.setSelectedItem(Preference.getValue(PreferenceNos.SALE_USR_ITEM_DISC));
+        cbx_give_cash_disc.setSelectedItem(Preference.getValue(PreferenceNos.SALE_USR_CASH_DISC));
+        cbx_adjustment.setSelectedItem(Preference.getValue(PreferenceNos.SALE_USR_ADJUSTMENT));
         // Decoration comes after the initial selection, so the stored value is placed first and
         // autocomplete only affects later typing. Each box is decorated exactly once.
         AutoCompleteDecorator.decorate(cbx_usr_price);
@@ -69,11 +70,15 @@ public class Pref_Sale_User extends javax.swing.JInternalFrame {
      * must stay paired with the same boxes in both places.
      */
     private void moveFocus(){
-        new CBox(cbx_usr_price).moveTo(cbx_usr_item_disc, new SetVal(cbx_usr_price, 43));
-        new CBox(cbx_usr_item_disc).moveTo(cbx_give_cash_disc, new SetVal(cbx_usr_item_disc, 44));
-        new CBox(cbx_give_cash_disc).moveTo(cbx_adjustment, new SetVal(cbx_give_cash_disc, 45));
+        new CBox(cbx_usr_price).moveTo(cbx_usr_item_disc,
+                new SetVal(cbx_usr_price, PreferenceNos.SALE_USR_CHANGE_PRICE));
+        new CBox(cbx_usr_item_disc).moveTo(cbx_give_cash_disc,
+                new SetVal(cbx_usr_item_disc, PreferenceNos.SALE_USR_ITEM_DISC));
+        new CBox(cbx_give_cash_disc).moveTo(cbx_adjustment,
+                new SetVal(cbx_give_cash_disc, PreferenceNos.SALE_USR_CASH_DISC));
         // The last step hands focus to the save button, which ends the chain.
-        new CBox(cbx_adjustment).moveTo(btnSave, new SetVal(cbx_adjustment, 46));
+        new CBox(cbx_adjustment).moveTo(btnSave,
+                new SetVal(cbx_adjustment, PreferenceNos.SALE_USR_ADJUSTMENT));
 
     }
     /**
