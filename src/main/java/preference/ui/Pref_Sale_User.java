@@ -35,7 +35,7 @@ import uiAction.focus.CBox;
  * Internal frame for the sale user-access preferences: four YES/NO combo boxes, each bound to one
  * preference key (43 to 46), plus a save button and a close label.
  */
-public class Pref_Sale_User extends javax.swing.JInternalFrame {
+public class Pref_Sale_User extends JInternalFrame {
 
     public Pref_Sale_User() {
         initComponents();
@@ -114,7 +114,7 @@ public class Pref_Sale_User extends javax.swing.JInternalFrame {
 
         jPanel2.setLayout(new GridBagLayout());
 
-        jLabel2.setFont(new Font("Tahoma", 0, 24)); // NOI18N
+        jLabel2.setFont(new Font("Tahoma", Font.PLAIN, 24)); // NOI18N
         jLabel2.setForeground(new Color(0, 102, 102));
         jLabel2.setText("PREFERENCES | SALE | USER ACCESS");
         // A single GridBagConstraints variable is reassigned to a fresh instance before each add,
@@ -127,7 +127,7 @@ public class Pref_Sale_User extends javax.swing.JInternalFrame {
         gridBagConstraints.insets = new Insets(0, 10, 10, 10);
         jPanel2.add(jLabel2, gridBagConstraints);
 
-        jLabel1.setFont(new Font("Tahoma", 0, 14)); // NOI18N
+        jLabel1.setFont(new Font("Tahoma", Font.PLAIN, 14)); // NOI18N
         jLabel1.setText("[x]");
         jLabel1.setCursor(new Cursor(Cursor.HAND_CURSOR));
         jLabel1.addMouseListener(new MouseAdapter() {
@@ -155,7 +155,7 @@ public class Pref_Sale_User extends javax.swing.JInternalFrame {
         jPanel3.setLayout(new GridBagLayout());
 
         jLabel13.setBackground(new Color(204, 204, 204));
-        jLabel13.setFont(new Font("Tahoma", 0, 16)); // NOI18N
+        jLabel13.setFont(new Font("Tahoma", Font.PLAIN, 16)); // NOI18N
         jLabel13.setText(" User can change price");
         jLabel13.setOpaque(true);
         // The options grid is 4 columns by 2 rows of label/combo pairs. Labels have weightx 1.0
@@ -170,7 +170,7 @@ public class Pref_Sale_User extends javax.swing.JInternalFrame {
         gridBagConstraints.insets = new Insets(1, 10, 1, 1);
         jPanel3.add(jLabel13, gridBagConstraints);
 
-        cbx_usr_price.setFont(new Font("Tahoma", 0, 16)); // NOI18N
+        cbx_usr_price.setFont(new Font("Tahoma", Font.PLAIN, 16)); // NOI18N
         // All four models hold only the strings "YES" and "NO". The preselect in LoadDefault
         // depends on the stored values matching these exactly.
         cbx_usr_price.setModel(new DefaultComboBoxModel<>(new String[] { "YES", "NO" }));
@@ -186,7 +186,7 @@ public class Pref_Sale_User extends javax.swing.JInternalFrame {
         jPanel3.add(cbx_usr_price, gridBagConstraints);
 
         jLabel14.setBackground(new Color(204, 204, 204));
-        jLabel14.setFont(new Font("Tahoma", 0, 16)); // NOI18N
+        jLabel14.setFont(new Font("Tahoma", Font.PLAIN, 16)); // NOI18N
         jLabel14.setText(" User can give cash discount");
         jLabel14.setOpaque(true);
         gridBagConstraints = new GridBagConstraints();
@@ -199,7 +199,7 @@ public class Pref_Sale_User extends javax.swing.JInternalFrame {
         gridBagConstraints.insets = new Insets(1, 10, 1, 1);
         jPanel3.add(jLabel14, gridBagConstraints);
 
-        cbx_give_cash_disc.setFont(new Font("Tahoma", 0, 16)); // NOI18N
+        cbx_give_cash_disc.setFont(new Font("Tahoma", Font.PLAIN, 16)); // NOI18N
         cbx_give_cash_disc.setModel(new DefaultComboBoxModel<>(new String[] { "YES", "NO" }));
         cbx_give_cash_disc.setMinimumSize(new Dimension(80, 26));
         cbx_give_cash_disc.setPreferredSize(new Dimension(80, 26));
@@ -213,7 +213,7 @@ public class Pref_Sale_User extends javax.swing.JInternalFrame {
         jPanel3.add(cbx_give_cash_disc, gridBagConstraints);
 
         jLabel18.setBackground(new Color(204, 204, 204));
-        jLabel18.setFont(new Font("Tahoma", 0, 16)); // NOI18N
+        jLabel18.setFont(new Font("Tahoma", Font.PLAIN, 16)); // NOI18N
         jLabel18.setText(" User can discount in item");
         jLabel18.setOpaque(true);
         gridBagConstraints = new GridBagConstraints();
@@ -227,7 +227,7 @@ public class Pref_Sale_User extends javax.swing.JInternalFrame {
         jPanel3.add(jLabel18, gridBagConstraints);
 
         jLabel19.setBackground(new Color(204, 204, 204));
-        jLabel19.setFont(new Font("Tahoma", 0, 16)); // NOI18N
+        jLabel19.setFont(new Font("Tahoma", Font.PLAIN, 16)); // NOI18N
         jLabel19.setText(" User can adjust invoice value");
         jLabel19.setOpaque(true);
         gridBagConstraints = new GridBagConstraints();
@@ -240,7 +240,7 @@ public class Pref_Sale_User extends javax.swing.JInternalFrame {
         gridBagConstraints.insets = new Insets(1, 1, 1, 1);
         jPanel3.add(jLabel19, gridBagConstraints);
 
-        cbx_usr_item_disc.setFont(new Font("Tahoma", 0, 16)); // NOI18N
+        cbx_usr_item_disc.setFont(new Font("Tahoma", Font.PLAIN, 16)); // NOI18N
         cbx_usr_item_disc.setModel(new DefaultComboBoxModel<>(new String[] { "YES", "NO" }));
         cbx_usr_item_disc.setMinimumSize(new Dimension(80, 26));
         cbx_usr_item_disc.setPreferredSize(new Dimension(80, 26));
@@ -255,7 +255,7 @@ public class Pref_Sale_User extends javax.swing.JInternalFrame {
         gridBagConstraints.insets = new Insets(1, 1, 1, 10);
         jPanel3.add(cbx_usr_item_disc, gridBagConstraints);
 
-        cbx_adjustment.setFont(new Font("Tahoma", 0, 16)); // NOI18N
+        cbx_adjustment.setFont(new Font("Tahoma", Font.PLAIN, 16)); // NOI18N
         cbx_adjustment.setModel(new DefaultComboBoxModel<>(new String[] { "YES", "NO" }));
         cbx_adjustment.setMinimumSize(new Dimension(80, 26));
         cbx_adjustment.setPreferredSize(new Dimension(80, 26));
@@ -270,7 +270,7 @@ public class Pref_Sale_User extends javax.swing.JInternalFrame {
 
         jPanel5.setLayout(new GridBagLayout());
 
-        btnSave.setFont(new Font("Tahoma", 0, 14)); // NOI18N
+        btnSave.setFont(new Font("Tahoma", Font.PLAIN, 14)); // NOI18N
         btnSave.setText("SAVE");
         btnSave.setBorder(BorderFactory.createLineBorder(new Color(0, 102, 102)));
         btnSave.setContentAreaFilled(false);
