@@ -5,11 +5,8 @@ import app.db.query.DbLoader;
 import data.Kanexon;
 
 import java.sql.Connection;
-import java.sql.DatabaseMetaData;
 import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.ArrayList;
 
 /**
@@ -180,8 +177,5 @@ public class Preference_Insert {
     }
     ArrayList<Ins> iList = new ArrayList<>();
     Connection conn = null;
-    DatabaseMetaData md = null;
-    ResultSet rs = null;
-    Statement stmtt = null;
     PreparedStatement stmt = null;
 }
