@@ -74,18 +74,17 @@ public class Preference_Insert {
     }
 
     private void save() {
-        // rows already in the table are skipped; only the newer defaults are inserted
+        // rows already in the table are skipped; only the newer defaults are inserted. With 42
+        // rows already stored, the loop starts at index 42 and inserts only entries 43 to 46. If
+        // the table holds as many rows as the list, or more, nothing is added.
         int count = existingCount();
-        // With 42 rows already stored, the loop starts at index 42 and inserts only entries 43 to
-        // 46. If the table holds as many rows as the list, or more, nothing is added.
-        int from = count;
         String query = "INSERT INTO PREFERENCE(CATEGORY ,CONFIG_KEY, CONFIG_DISPLAY, CONFIG_DESCRIPTION, CONFIG_VALUE)  VALUES(?, ?, ?, ?, ?)";
         try {
             conn = new Kanexon().db();
             // Auto-commit is off so the whole batch is committed together by the commit below.
             conn.setAutoCommit(false);
             stmt = conn.prepareStatement(query);
-            for (int i = from; i < iList.size(); i++) {
+            for (int i = count; i < iList.size(); i++) {
                 stmt.setString(1, iList.get(i).getCategory());
                 // Key and display columns are stored empty; rows are identified by ID and
                 // description.
@@ -130,11 +129,8 @@ public class Preference_Insert {
      * insert.
      */
     private int existingCount() {
-        int count = 0;
         String query = "SELECT COUNT(*) AS TOTAL FROM PREFERENCE ";
-        DbLoader loader = new DbLoader().setQuery(query);
-        count = loader.getCount();
-        return count;
+        return new DbLoader().setQuery(query).getCount();
     }
 
     /**
