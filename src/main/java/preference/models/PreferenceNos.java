@@ -29,8 +29,8 @@ public class PreferenceNos {
     public static final int ENABLE_MANUAL_ITEM_CODE = 30;
     public static final int ENABLE_MANUAL_ITEM_CODEf = 31;
     /**
-     * 42 is the "Enable PTR" entry, which lies between the SALE and PURCHASE entries in the insert
-     * list.
+     * 42 is the INVENTORY entry "Enable PTR", which lies between the SALE entries 41 and 43 in the
+     * insert list.
      */
     public static final int ENABLE_ITEM_PTR = 42;
     //---SALE---

@@ -301,7 +301,7 @@ public class Pref_Sale_User extends JInternalFrame {
 
         gridBagConstraints = new GridBagConstraints();
         gridBagConstraints.gridx = 0;
-        // gridy 4 leaves rows 3 empty. GridBagLayout collapses empty rows, so the panel sits
+        // gridy 4 leaves row 3 empty. GridBagLayout collapses empty rows, so the panel sits
         // directly under the separator, and weighty 1.0 gives it the extra height.
         gridBagConstraints.gridy = 4;
         gridBagConstraints.fill = GridBagConstraints.BOTH;
